@@ -99,6 +99,10 @@ public final class R {
     public static int app_name = 2131492865;
 
     public static int loading = 2131492936;
+
+    public static int server_url = 2131492937;
+
+    public static int try_again = 2131492938;
   }
 
   public static final class style {
