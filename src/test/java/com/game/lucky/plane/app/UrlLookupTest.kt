@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -98,7 +99,7 @@ class UrlLookupTest : AppTest() {
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, shadowOf(webView).goBackInvocations)
-        assertEquals(false, activity.isFinishing)
+        assertFalse(activity.isFinishing)
         activity.finish()
         stopServer()
 
