@@ -35,9 +35,15 @@ class GameViewModel(private val random: Random = Random.Default) : ViewModel() {
     var multiplier by mutableFloatStateOf(1f)
         private set
 
-    /** Where the plane's tail is, as fractions of the screen's width and height from its top left. */
-    var position by mutableStateOf(START)
-        private set
+    /**
+     * Where the plane's tail is, as fractions of the screen's width and height from its top left:
+     * it climbs to the right as the multiplier grows.
+     */
+    val position: Offset
+        get() {
+            val progress = ln(multiplier) / ln(MAX_MULTIPLIER)
+            return Offset(START.x + 0.55f * progress, START.y - 0.75f * progress * progress)
+        }
 
     /** The red trace behind the plane, in the same fractions as position. */
     var trace = PathData()
@@ -55,8 +61,7 @@ class GameViewModel(private val random: Random = Random.Default) : ViewModel() {
         // Above x1.00, at most x10.00.
         flyAway = MAX_MULTIPLIER - random.nextFloat() * (MAX_MULTIPLIER - 1f)
         multiplier = 1f
-        position = START
-        trace = PathData().apply { path.moveTo(START.x, START.y) }
+        trace = PathData().apply { path.moveTo(position.x, position.y) }
         round = Round.FLYING
     }
 
@@ -70,8 +75,6 @@ class GameViewModel(private val random: Random = Random.Default) : ViewModel() {
         } else {
             multiplier = reached
         }
-        val progress = ln(multiplier) / ln(MAX_MULTIPLIER)
-        position = Offset(START.x + 0.55f * progress, START.y - 0.75f * progress * progress)
         trace.path.lineTo(position.x, position.y)
     }
 
