@@ -114,6 +114,11 @@ fun SemanticsNode.click() {
     config[SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** The node that shows [text]. */
+fun Activity.node(text: String): SemanticsNode = nodes().first { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+}
+
 /** Clicks the button that shows [text]. */
 fun Activity.click(text: String) {
     clickables().first { node ->

@@ -1,5 +1,6 @@
 package com.game.lucky.plane.app
 
+import android.graphics.Color
 import android.webkit.WebView
 import com.game.lucky.plane.app.ui.main.MainActivity
 import com.sun.net.httpserver.HttpServer
@@ -15,6 +16,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.ScriptServer
 
 /** The URL lookup against the server stand-in on the port that R.string.server_url names. */
@@ -83,6 +86,24 @@ class UrlLookupTest : AppTest() {
         activity.click(tryAgain)
         runLooper { activity.webView() != null }
         assertEquals(PAGE, shadowOf(activity.webView()).lastLoadedUrl)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun errorTextsAreLightOnTheDarkTheme() {
+        val activity = startApp().get()
+        runLooper { activity.getString(R.string.try_again) in activity.texts() }
+        runFor(1000)
+        val screen = activity.screenshot()
+        // The message and the button's label, each on black.
+        for (text in activity.texts()) {
+            val box = activity.node(text).boundsInWindow
+            val light = (box.left.toInt() until box.right.toInt()).any { x ->
+                (box.top.toInt() until box.bottom.toInt()).any { y -> Color.red(screen.getPixel(x, y)) > 128 }
+            }
+            assertTrue(text, light)
+        }
     }
 
     @Test

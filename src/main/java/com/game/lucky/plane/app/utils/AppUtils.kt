@@ -120,8 +120,8 @@ fun AppText(
 // =============== Utility for create ProgressBar ===============
 @Composable
 fun ProgressBar() {
-    // The bar colour is the opposite of the screen background chosen below, so it stays visible in
-    // both themes.
+    // The bar and caption colour is the opposite of the screen background chosen below, so both
+    // stay visible in both themes.
     val color = if (isSystemInDarkTheme()) Color.White else Color.Black
     val infiniteTransition = rememberInfiniteTransition(label = "")
     // Runs from 0 to 0.75 over 900 ms, then jumps back to 0 (restart is the default repeat mode).
@@ -149,7 +149,7 @@ fun ProgressBar() {
             color = color,
             progress = progress
         )
-        AppText(text = stringResource(id = R.string.loading))
+        AppText(text = stringResource(id = R.string.loading), color = color)
     }
 }
 
@@ -198,6 +198,7 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
                 modifier = Modifier.padding(horizontal = 56.dp, vertical = 8.dp),
                 text = exception,
                 size = 22.sp,
+                color = if (isSystemInDarkTheme()) Color.White else Color.Black,
             )
 
             Button(
@@ -210,7 +211,8 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
             ) {
                 AppText(
                     text = stringResource(R.string.try_again),
-                    size = 18.sp
+                    size = 18.sp,
+                    color = if (isSystemInDarkTheme()) Color.White else Color.Black
                 )
             }
         }

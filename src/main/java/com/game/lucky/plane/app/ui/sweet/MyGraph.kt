@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -12,7 +13,7 @@ import androidx.navigation.compose.rememberNavController
 @Composable
 fun MyGraph() {
     val navController = rememberNavController()
-    val viewModel = GameViewModel()
+    val viewModel = remember { GameViewModel() }
     val context = LocalContext.current
     val orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     // Force the requested orientation while this graph is shown, restore it afterwards
