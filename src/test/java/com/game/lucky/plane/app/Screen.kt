@@ -114,14 +114,13 @@ fun SemanticsNode.click() {
     config[SemanticsActions.OnClick].action!!.invoke()
 }
 
+private fun SemanticsNode.shows(text: String) =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+
 /** The node that shows [text]. */
-fun Activity.node(text: String): SemanticsNode = nodes().first { node ->
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-}
+fun Activity.node(text: String): SemanticsNode = nodes().first { it.shows(text) }
 
 /** Clicks the button that shows [text]. */
 fun Activity.click(text: String) {
-    clickables().first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-    }.click()
+    clickables().first { it.shows(text) }.click()
 }

@@ -158,6 +158,8 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
     // Plain remember is lost when the composable leaves the composition, so the enter animation
     // plays again each time the message is shown anew.
     var startAnimation by remember { mutableStateOf(false) }
+    // Icon, message and label take the opposite of the screen background, as in ProgressBar.
+    val color = if (isSystemInDarkTheme()) Color.White else Color.Black
     val enterAnimation =
         scaleIn() + expandVertically(expandFrom = Alignment.CenterVertically)
     val exitAnimation =
@@ -186,8 +188,7 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
         ) {
             Image(
                 modifier = Modifier.size(100.dp),
-                colorFilter =
-                    ColorFilter.tint(if (isSystemInDarkTheme()) Color.White else Color.Black),
+                colorFilter = ColorFilter.tint(color),
                 painter = painterResource(id = R.drawable.error),
                 contentDescription = null
             )
@@ -198,7 +199,7 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
                 modifier = Modifier.padding(horizontal = 56.dp, vertical = 8.dp),
                 text = exception,
                 size = 22.sp,
-                color = if (isSystemInDarkTheme()) Color.White else Color.Black,
+                color = color,
             )
 
             Button(
@@ -212,7 +213,7 @@ fun ErrorMessage(exception: String, onClick: () -> Unit) {
                 AppText(
                     text = stringResource(R.string.try_again),
                     size = 18.sp,
-                    color = if (isSystemInDarkTheme()) Color.White else Color.Black
+                    color = color
                 )
             }
         }
