@@ -16,14 +16,14 @@ class App : Hilt_App() {
     }
 
     private fun setupYandex() {
-        val config = YandexMetricaConfig.newConfigBuilder(APPMETRICA_APY_KEY).build()
+        val config = YandexMetricaConfig.newConfigBuilder(APPMETRICA_API_KEY).build()
         YandexMetrica.activate(applicationContext, config)
         // Activity auto tracking takes the Application itself and follows activation.
         YandexMetrica.enableActivityAutoTracking(this)
     }
 
     companion object {
-        const val APPMETRICA_APY_KEY = "YOUR_APPMETRICA_API_KEY"
+        const val APPMETRICA_API_KEY = "YOUR_APPMETRICA_API_KEY"
         var DEVICE_ID: String? = null
         var APP: App? = null
     }
